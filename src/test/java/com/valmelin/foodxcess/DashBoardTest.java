@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardTest {
 
-    private MasterNavigation signedIn(String id) throws Exception {
+    @Before
+    public void startServer() throws Exception {
         Server.start();
+    }
+
+    private MasterNavigation signedIn(String id) {
         PreferenceConnector.writeString(RuntimeEnvironment.getApplication(), "USERID", id);
         return Robolectric.setupActivity(MasterNavigation.class);
     }
