@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -49,13 +50,21 @@ public class AddReferal extends Fragment {
     @BindView(R.id.c_submit)
     Button c_submit;
     Bitmap photo;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_add_referal, container, false);
         ButterKnife.bind(this, v);
+        requestQueue = Volley.newRequestQueue(getActivity());
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     @OnClick(R.id.c_image)
@@ -99,6 +108,7 @@ public class AddReferal extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(c_submit.getContext(), "Could not add customer, please try again", Toast.LENGTH_LONG).show();
                     }
                 }) {
 
@@ -107,6 +117,6 @@ public class AddReferal extends Fragment {
                 return parms;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

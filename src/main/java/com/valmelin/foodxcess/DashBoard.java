@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -50,6 +51,7 @@ public class DashBoard extends Fragment {
     List<Product> productList;
 
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
 
     public DashBoard() {
         // Required empty public constructor
@@ -89,6 +91,7 @@ public class DashBoard extends Fragment {
         productList = new ArrayList<>();
         tv=(TextView)v.findViewById(R.id.tv);
         tc=(TextView)v.findViewById(R.id.tc);
+        requestQueue = Volley.newRequestQueue(getActivity());
 
         String id=PreferenceConnector.readString(getActivity(),"USERID","");
         getPoint(id);
@@ -136,6 +139,12 @@ public class DashBoard extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -161,7 +170,7 @@ public class DashBoard extends Fragment {
                             tv.setText(json.getString("bonusPoints"));
 
                         } catch (JSONException e) {
-
+                            Toast.makeText(tv.getContext(), "Could not load points", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
 
@@ -170,7 +179,7 @@ public class DashBoard extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(tv.getContext(), "Could not load points", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -196,7 +205,6 @@ public class DashBoard extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
@@ -217,7 +225,7 @@ public class DashBoard extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(tc.getContext(), "Could not load customer count", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -243,7 +251,6 @@ public class DashBoard extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

@@ -29,7 +29,7 @@ public class HowWorks extends AppCompatActivity {
 
             Intent i = new Intent(HowWorks.this, MasterNavigation.class);
             startActivity(i);
-
+            finish();
         }
 
 

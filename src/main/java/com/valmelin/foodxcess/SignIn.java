@@ -47,7 +47,7 @@ public class SignIn extends AppCompatActivity {
 
         setContentView(R.layout.activity_sign_in);
         ButterKnife.bind(this);
-
+        mRequestQueue = Volley.newRequestQueue(this);
 
 
     }
@@ -89,6 +89,7 @@ public class SignIn extends AppCompatActivity {
                             }
                         } catch (JSONException  e) {
                             progressDialog.dismiss();
+                            Toast.makeText(SignIn.this.getApplicationContext(), "Sorry You are not valid user", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
 
@@ -98,7 +99,7 @@ public class SignIn extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
-
+                        Toast.makeText(SignIn.this.getApplicationContext(), "Sign in failed, please try again", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -122,9 +123,14 @@ public class SignIn extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        mRequestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRequestQueue.stop();
     }
 
 

@@ -8,9 +8,11 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -32,6 +34,7 @@ public class ViewDetails extends Fragment {
 
     List<Product> productList;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,9 +44,16 @@ public class ViewDetails extends Fragment {
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new ProductAdapter(productList));
+        requestQueue = Volley.newRequestQueue(getActivity());
 
         getCustomers(PreferenceConnector.readString(getActivity(), "USERID", ""));
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     public void getCustomers(final String id) {
@@ -62,6 +72,7 @@ public class ViewDetails extends Fragment {
                             }
                             recyclerView.getAdapter().notifyDataSetChanged();
                         } catch (JSONException e) {
+                            Toast.makeText(recyclerView.getContext(), "Could not load customers", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                     }
@@ -69,6 +80,7 @@ public class ViewDetails extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(recyclerView.getContext(), "Could not load customers", Toast.LENGTH_LONG).show();
                     }
                 }) {
 
@@ -79,6 +91,6 @@ public class ViewDetails extends Fragment {
                 return parms;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }
