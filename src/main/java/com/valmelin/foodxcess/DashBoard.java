@@ -89,8 +89,8 @@ public class DashBoard extends Fragment {
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_dash_board, container, false);
         productList = new ArrayList<>();
-        tv=(TextView)v.findViewById(R.id.tv);
-        tc=(TextView)v.findViewById(R.id.tc);
+        tv=v.findViewById(R.id.tv);
+        tc=v.findViewById(R.id.tc);
         requestQueue = Volley.newRequestQueue(getActivity());
 
         String id=PreferenceConnector.readString(getActivity(),"USERID","");
@@ -98,7 +98,7 @@ public class DashBoard extends Fragment {
         getCount(id);
 
 
-        addcus = (Button)v.findViewById(R.id.addcus);
+        addcus = v.findViewById(R.id.addcus);
         addcus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class DashBoard extends Fragment {
             }
         });
 
-        detreport=(Button)v.findViewById(R.id.detailcus);
+        detreport=v.findViewById(R.id.detailcus);
         detreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class DashBoard extends Fragment {
             }
         });
 
-        callpoints=(Button) v.findViewById(R.id.calpoints);
+        callpoints=v.findViewById(R.id.calpoints);
         callpoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class DashBoard extends Fragment {
                         try {
                             JSONArray jsonarray = new JSONArray(response);
                             Log.d("Length of Json is", String.valueOf(jsonarray.length()));
-                            JSONObject json = (JSONObject) jsonarray.getJSONObject(0);
+                            JSONObject json = jsonarray.getJSONObject(0);
                             Log.d("Product value is", json.toString());
                             Log.d("Value of points", json.getString("bonusPoints"));
 

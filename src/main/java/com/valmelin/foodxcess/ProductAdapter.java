@@ -45,10 +45,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         ProductViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            textViewMobile = (TextView) itemView.findViewById(R.id.textViewMobile);
-            textViewVehicle = (TextView) itemView.findViewById(R.id.textViewVehicle);
-            textViewDate = (TextView) itemView.findViewById(R.id.textViewDate);
+            textViewName = itemView.findViewById(R.id.textViewName);
+            textViewMobile = itemView.findViewById(R.id.textViewMobile);
+            textViewVehicle = itemView.findViewById(R.id.textViewVehicle);
+            textViewDate = itemView.findViewById(R.id.textViewDate);
         }
     }
 }

@@ -72,7 +72,7 @@ public class SignIn extends AppCompatActivity {
                         try {
                             JSONArray jsonarray = new JSONArray(response);
                             Log.d("Length of Json is", String.valueOf(jsonarray.length()));
-                            JSONObject json = (JSONObject) jsonarray.getJSONObject(0);
+                            JSONObject json = jsonarray.getJSONObject(0);
                             Log.d("Product value is", json.toString());
                             Log.d("Value of points", json.getString("userid"));
                             if(json.getString("userid").equals(email)) {

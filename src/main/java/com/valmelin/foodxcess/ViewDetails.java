@@ -41,7 +41,7 @@ public class ViewDetails extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_view_details, container, false);
         productList = new ArrayList<>();
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new ProductAdapter(productList));
         requestQueue = Volley.newRequestQueue(getActivity());
