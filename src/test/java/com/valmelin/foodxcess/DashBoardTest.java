@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 to 9: the main screen, the dashboard, adding a customer and the customer list. */
+/** The main screen, the dashboard, adding a customer and the customer list. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardTest {
 

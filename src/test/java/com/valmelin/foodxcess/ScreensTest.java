@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: the intro screen, Know More, Skip, the log-in screen and signing in. */
+/** The intro screen, Know More, Skip, the log-in screen and signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
